@@ -1,0 +1,5 @@
+package net.solvedor.buildersjetpackmod.components;
+
+public record JetpackComponentRecord(int fuelStatus, boolean enabled) {
+
+}

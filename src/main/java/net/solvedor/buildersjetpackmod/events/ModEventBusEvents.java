@@ -1,0 +1,5 @@
+package net.solvedor.buildersjetpackmod.events;
+
+public class ModEventBusEvents {
+
+}

@@ -1,0 +1,4 @@
+package net.solvedor.buildersjetpackmod.networking;
+
+public class ModMessages {
+}
