@@ -91,6 +91,8 @@ public class BuildersJetpackMod
         ModCreativeTabs.CREATIVE_MODE_TABS.register(modEventBus);
         // Register particles
         JetpackParticleTypes.PARTICLE_TYPES.register(modEventBus);
+        // Register sounds
+        ModSounds.SOUND_EVENTS.register(modEventBus);
 
         // Register ourselves for server and other game events
         NeoForge.EVENT_BUS.register(this);

@@ -1,0 +1,26 @@
+package net.solvedor.buildersjetpackmod.particles.provider;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+/**
+ * Builds the jetpack's exhaust particles, each drawn with a sprite from the particle type's set.
+ */
+public class JetpackShriekerParticleProvider implements ParticleProvider<SimpleParticleType> {
+    private final SpriteSet sprites;
+
+    public JetpackShriekerParticleProvider(SpriteSet sprites) {
+        this.sprites = sprites;
+    }
+
+    @Override
+    public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        TextureSheetParticle particle = new TextureSheetParticle(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        particle.pickSprite(sprites);
+        return particle;
+    }
+}

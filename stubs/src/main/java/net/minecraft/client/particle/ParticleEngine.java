@@ -1,0 +1,46 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.particle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public class ParticleEngine {
+    private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final List<Particle> particles = new ArrayList<>();
+
+    /** Takes the type's sprites from its particles/ file and builds its provider from them. */
+    public <T> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+        Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+        JsonObject definition = ResourceManager.read("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+        List<TextureAtlasSprite> sprites = new ArrayList<>();
+        for (JsonElement texture : definition.getAsJsonArray("textures")) {
+            sprites.add(new TextureAtlasSprite(Identifier.parse(texture.getAsString())));
+        }
+        providers.put(type, registration.create((age, lifetime) -> sprites.get(age * (sprites.size() - 1) / Math.max(lifetime, 1))));
+    }
+
+    /** Builds a particle of a type whose options are the type itself, as for a SimpleParticleType. */
+    @SuppressWarnings("unchecked")
+    public <T> void createParticle(ParticleType<T> type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(type);
+        if (provider != null) {
+            particles.add(provider.createParticle((T) type, Minecraft.getInstance().level, x, y, z, xSpeed, ySpeed, zSpeed));
+        }
+    }
+
+    public interface SpriteParticleRegistration<T> {
+        ParticleProvider<T> create(SpriteSet sprites);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Curios API.
+package top.theillusivec4.curios.api.event;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+public abstract class CurioChangeEvent extends Event {
+    private final LivingEntity entity;
+    private final String identifier;
+    private final int index;
+
+    protected CurioChangeEvent(LivingEntity entity, String identifier, int index) {
+        this.entity = entity;
+        this.identifier = identifier;
+        this.index = index;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public int getSlotIndex() {
+        return index;
+    }
+
+    public static class Item extends CurioChangeEvent {
+        private final ItemStack from;
+        private final ItemStack to;
+
+        public Item(LivingEntity entity, String identifier, int index, ItemStack from, ItemStack to) {
+            super(entity, identifier, index);
+            this.from = from;
+            this.to = to;
+        }
+
+        public ItemStack getFrom() {
+            return from;
+        }
+
+        public ItemStack getTo() {
+            return to;
+        }
+    }
+}
