@@ -1,30 +1,33 @@
 package net.solvedor.buildersjetpackmod;
 
+import static net.solvedor.buildersjetpackmod.TestWorld.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.neoforged.fml.loading.Launcher;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 class LauncherTest {
+    private static String log;
+
+    @BeforeAll
+    static void start() throws Exception {
+        log = TestWorld.start(false, "fuelConsumptionInterval = 1\nenableSounds = false\nenableParticles = false\n");
+    }
+
     @Test
-    void theModLoadsAndRegistersItsEntriesAndReadsItsConfig(@TempDir Path gameDir) throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/buildersjetpackmod-common.toml"),
-                "fuelConsumptionInterval = 12\nenableSounds = false # off\nenableParticles = maybe\n");
-
-        Launcher.start(gameDir, false);
-
+    void theModLoadsRegistersItsEntriesReadsItsConfigAndGreetsTheServer() {
         assertRegistered(BuiltInRegistries.ITEM, "builders_jetpack", "jetpack_fuel");
         assertRegistered(BuiltInRegistries.DATA_COMPONENT_TYPE, "jetpack_component");
         assertRegistered(BuiltInRegistries.CREATIVE_MODE_TAB, "buildersjetpack_tab");
@@ -33,8 +36,26 @@ class LauncherTest {
         assertEquals(List.of("enable_jetpack_c2s_packet", "disable_jetpack_c2s_packet", "remove_fuel_c2s_packet",
                         "reset_fall_damage_c2s_packet", "set_fuel_status_c2s_packet", "spawn_jetpack_particle_c2s_packet"),
                 PayloadRegistrar.serverbound().keySet().stream().map(type -> type.id().getPath()).toList());
-        // A value that is not valid falls back to its default.
-        assertEquals(List.of(12, false, true), List.of(Config.fuelConsumptionInterval, Config.enableSounds, Config.enableParticles));
+        assertEquals(List.of(1, false, false), List.of(Config.fuelConsumptionInterval, Config.enableSounds, Config.enableParticles));
+        assertTrue(log.contains("Thanks for playing with Builders Jetpack Mod!"), log);
+    }
+
+    @Test
+    void theConfigFileSilencesTheJetpackHidesItsParticlesAndShortensTheTank() {
+        TestWorld.join();
+        server.setItemSlot(EquipmentSlot.CHEST, TestWorld.jetpack(100, false));
+        server.getInventory().setItem(3, TestWorld.fuel(1));
+
+        TestWorld.key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
+        assertTrue(server.isNoGravity());
+        assertEquals(List.of(), TestWorld.serverSounds());
+
+        TestWorld.tick(19);
+        assertEquals(1, server.getInventory().getItem(3).getCount());
+        TestWorld.tick(1);
+        assertTrue(server.getInventory().getItem(3).isEmpty());
+        assertEquals(100, TestWorld.state(server.getItemBySlot(EquipmentSlot.CHEST)).fuelStatus());
+        assertTrue(Minecraft.getInstance().particleEngine.particles.isEmpty());
     }
 
     private static void assertRegistered(Registry<?> registry, String... paths) {

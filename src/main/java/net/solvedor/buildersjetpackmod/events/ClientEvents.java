@@ -37,7 +37,7 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void onEnableJetpackInput(InputEvent.Key e) {
-        if (Utils.isJetpackEquipped(Minecraft.getInstance().player)) {
+        if (Minecraft.getInstance().player != null && Utils.isJetpackEquipped(Minecraft.getInstance().player)) {
             if (!Utils.isFlightEnabled(Utils.getJetpackItemStack(Minecraft.getInstance().player))) {
                 if (e.getKey() == GLFW.GLFW_KEY_SPACE && e.getModifiers() == GLFW.GLFW_MOD_SHIFT && e.getAction() == GLFW.GLFW_PRESS) {
                     Player player = Minecraft.getInstance().player;

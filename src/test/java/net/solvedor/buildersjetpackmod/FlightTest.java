@@ -1,0 +1,170 @@
+package net.solvedor.buildersjetpackmod;
+
+import static net.solvedor.buildersjetpackmod.TestWorld.client;
+import static net.solvedor.buildersjetpackmod.TestWorld.key;
+import static net.solvedor.buildersjetpackmod.TestWorld.server;
+import static net.solvedor.buildersjetpackmod.TestWorld.state;
+import static net.solvedor.buildersjetpackmod.TestWorld.tick;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.level.GameType;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+class FlightTest {
+    @BeforeAll
+    static void start() throws Exception {
+        TestWorld.start(false, "");
+    }
+
+    @BeforeEach
+    void join() {
+        TestWorld.join();
+    }
+
+    /** Shift+Space, as the game posts it; returns the worn jetpack. */
+    private static ItemStack enable(int fuel) {
+        server.setItemSlot(EquipmentSlot.CHEST, TestWorld.jetpack(fuel, false));
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
+        return server.getItemBySlot(EquipmentSlot.CHEST);
+    }
+
+    @Test
+    void shiftSpaceEnablesFlightOnTheServer() {
+        ItemStack jetpack = enable(50);
+
+        assertTrue(state(jetpack).enabled());
+        assertTrue(server.isNoGravity());
+        assertEquals(List.of("jetpack_enable"), TestWorld.serverSounds());
+    }
+
+    @Test
+    void enablingRefuelsFromTheInventoryAndIsRefusedWithoutFuelOrInCreative() {
+        server.getInventory().setItem(4, TestWorld.fuel(2));
+        ItemStack refuelled = enable(0);
+        assertEquals(1, server.getInventory().getItem(4).getCount());
+        assertEquals(100, state(refuelled).fuelStatus());
+        assertTrue(state(refuelled).enabled());
+        assertEquals(List.of("block.soul_sand.place", "jetpack_enable"), TestWorld.serverSounds());
+
+        TestWorld.join();
+        assertFalse(state(enable(0)).enabled());
+        assertFalse(server.isNoGravity());
+
+        TestWorld.join();
+        server.setGameMode(GameType.CREATIVE);
+        assertFalse(state(enable(50)).enabled());
+    }
+
+    @Test
+    void aKeyPressedBeforeJoiningAWorldIsIgnored() {
+        Minecraft.getInstance().player = null;
+        assertDoesNotThrow(() -> key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT));
+    }
+
+    @Test
+    void spaceClimbsShiftDescendsAndReleasingStops() {
+        enable(50);
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE, 0);
+        assertEquals(0, client.getDeltaMovement().y);
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, 0);
+        assertEquals(0.225, client.getDeltaMovement().y);
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE, 0);
+        assertEquals(0, client.getDeltaMovement().y);
+
+        client.fallDistance = 3;
+        server.fallDistance = 3;
+        key(GLFW.GLFW_KEY_LEFT_SHIFT, GLFW.GLFW_PRESS, 0);
+        assertEquals(-0.225, client.getDeltaMovement().y);
+        assertEquals(0, client.fallDistance);
+        client.setDeltaMovement(0, 0, 0);
+        TestWorld.post(new PlayerTickEvent.Post(client));
+        assertEquals(-0.225, client.getDeltaMovement().y);
+        assertEquals(0, server.fallDistance);
+        key(GLFW.GLFW_KEY_LEFT_SHIFT, GLFW.GLFW_RELEASE, 0);
+        assertEquals(0, client.getDeltaMovement().y);
+
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, 0);
+        client.setDeltaMovement(0, 0, 0);
+        client.containerMenu = new AbstractContainerMenu();
+        tick(1);
+        key(GLFW.GLFW_KEY_LEFT_SHIFT, GLFW.GLFW_PRESS, 0);
+        assertEquals(0, client.getDeltaMovement().y);
+        client.containerMenu = client.inventoryMenu;
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_RELEASE, 0);
+    }
+
+    @Test
+    void touchingTheGroundAfterTheGraceTurnsFlightOff() throws InterruptedException {
+        ItemStack jetpack = enable(50);
+        client.verticalCollisionBelow = true;
+        tick(1);
+        assertTrue(state(jetpack).enabled());
+
+        Thread.sleep(1000);
+        server.fallDistance = 4;
+        tick(1);
+        assertFalse(state(jetpack).enabled());
+        assertFalse(server.isNoGravity());
+        assertEquals(0, server.fallDistance);
+        assertEquals(List.of("jetpack_enable", "jetpack_disable"), TestWorld.serverSounds());
+    }
+
+    @Test
+    void flyingUsesFuelAndRefuelsUntilNoneIsLeft() {
+        server.getInventory().setItem(0, TestWorld.fuel(1));
+        ItemStack jetpack = enable(100);
+        tick(20);
+        assertEquals(96, state(jetpack).fuelStatus());
+        List<String> tooltip = new ArrayList<>();
+        jetpack.getItem().appendHoverText(jetpack, Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT,
+                line -> tooltip.add(line.getString()), TooltipFlag.NORMAL);
+        assertEquals(List.of("Fuel Status: 96%"), tooltip);
+
+        tick(580);
+        assertTrue(server.getInventory().getItem(0).isEmpty());
+        assertEquals(100, state(jetpack).fuelStatus());
+        assertTrue(state(jetpack).enabled());
+
+        tick(600);
+        assertFalse(state(jetpack).enabled());
+    }
+
+    @Test
+    void flyingPlayersSendParticlesFromBothNozzles() {
+        enable(50);
+        client.yBodyRot = 0;
+        List<Particle> particles = Minecraft.getInstance().particleEngine.particles;
+        for (int i = 0; i < 3 && particles.isEmpty(); i++) {
+            tick(1);
+        }
+
+        assertEquals(2, particles.size());
+        double[][] nozzles = { { 10 + 0.34 * Math.sin(Math.toRadians(130)), 20 + 0.34 * Math.cos(Math.toRadians(130)) },
+                { 10 + 0.34 * Math.sin(Math.toRadians(230)), 20 + 0.34 * Math.cos(Math.toRadians(230)) } };
+        for (int i = 0; i < 2; i++) {
+            TextureSheetParticle particle = (TextureSheetParticle) particles.get(i);
+            assertEquals(List.of(nozzles[i][0], 64.7, nozzles[i][1]), List.of(particle.x, particle.y, particle.z));
+            assertEquals("buildersjetpackmod:jetpack_default_particle", particle.getSprite().name().toString());
+        }
+    }
+}
