@@ -35,7 +35,7 @@ class LauncherTest {
         assertRegistered(BuiltInRegistries.SOUND_EVENT, "jetpack_enable", "jetpack_disable");
         assertEquals(List.of("enable_jetpack_c2s_packet", "disable_jetpack_c2s_packet", "remove_fuel_c2s_packet",
                         "reset_fall_damage_c2s_packet", "set_fuel_status_c2s_packet", "spawn_jetpack_particle_c2s_packet"),
-                PayloadRegistrar.serverbound().keySet().stream().map(type -> type.id().getPath()).toList());
+                PayloadRegistrar.serverbound().keySet().stream().map(type -> type.id().path()).toList());
         assertEquals(List.of(1, false, false), List.of(Config.fuelConsumptionInterval, Config.enableSounds, Config.enableParticles));
         assertTrue(log.contains("Thanks for playing with Builders Jetpack Mod!"), log);
     }

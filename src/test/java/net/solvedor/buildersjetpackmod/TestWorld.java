@@ -79,6 +79,6 @@ final class TestWorld {
     }
 
     static List<String> serverSounds() {
-        return server.level().playedSounds.stream().map(Identifier::getPath).toList();
+        return server.level().playedSounds.stream().map(Identifier::path).toList();
     }
 }

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.client.settings.KeyConflictContext;
 public record KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int defaultKey, Category category) {
     public record Category(Identifier id) {
         public String label() {
-            return "key.category." + id.getNamespace() + "." + id.getPath();
+            return "key.category." + id.namespace() + "." + id.path();
         }
     }
 }

@@ -23,7 +23,7 @@ public class ParticleEngine {
     /** Takes the type's sprites from its particles/ file and builds its provider from them. */
     public <T> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         Identifier id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-        JsonObject definition = ResourceManager.read("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+        JsonObject definition = ResourceManager.read("assets/" + id.namespace() + "/particles/" + id.path() + ".json");
         List<TextureAtlasSprite> sprites = new ArrayList<>();
         for (JsonElement texture : definition.getAsJsonArray("textures")) {
             sprites.add(new TextureAtlasSprite(Identifier.parse(texture.getAsString())));

@@ -28,9 +28,4 @@ public class MutableComponent implements Component {
     public String getString() {
         return text.get();
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -34,7 +34,7 @@ public class Item implements ItemLike {
 
     public String getDescriptionId() {
         ResourceKey<Item> id = properties.id;
-        return id == null ? "item.unregistered" : "item." + id.location().getNamespace() + "." + id.location().getPath();
+        return id == null ? "item.unregistered" : "item." + id.location().namespace() + "." + id.location().path();
     }
 
     public Component getName() {
@@ -102,10 +102,6 @@ public class Item implements ItemLike {
         public Properties equippable(EquipmentSlot slot) {
             equipSlot = slot;
             return this;
-        }
-
-        public EquipmentSlot getEquipSlot() {
-            return equipSlot;
         }
 
         public <T> Properties component(DataComponentType<T> type, T value) {

@@ -112,9 +112,4 @@ public final class ItemStack {
     public <T> T getCapability(ItemCapability<T, Void> capability) {
         return capability.getCapability(this, null);
     }
-
-    @Override
-    public String toString() {
-        return count + " " + (item == null ? "air" : item.getDescriptionId()) + (components.isEmpty() ? "" : " " + components.values());
-    }
 }

@@ -52,8 +52,8 @@ public abstract class Level {
 
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         Identifier id = sound.location();
-        JsonObject sounds = "minecraft".equals(id.getNamespace()) ? null : ResourceManager.read("assets/" + id.getNamespace() + "/sounds.json");
-        if ("minecraft".equals(id.getNamespace()) || sounds != null && sounds.has(id.getPath())) {
+        JsonObject sounds = "minecraft".equals(id.namespace()) ? null : ResourceManager.read("assets/" + id.namespace() + "/sounds.json");
+        if ("minecraft".equals(id.namespace()) || sounds != null && sounds.has(id.path())) {
             playedSounds.add(id);
         } else {
             LOGGER.warn("Unable to play unknown soundEvent: {}", id);

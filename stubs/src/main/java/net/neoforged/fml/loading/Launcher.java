@@ -118,7 +118,8 @@ public final class Launcher {
             PLAYER_RENDERERS.put(type, new AvatarRenderer());
         }
         modBus.post(new EntityRenderersEvent.AddLayers(PLAYER_RENDERERS));
-        NeoForge.EVENT_BUS.post(new ServerStartingEvent(Minecraft.getInstance().startSingleplayer()));
+        Minecraft.getInstance().startSingleplayer();
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent());
     }
 
     /** Prints what the mod registered. */
@@ -126,10 +127,10 @@ public final class Launcher {
         String modId = container.getModId();
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) {
             registry.entries().forEach((id, value) -> {
-                if (id.getNamespace().equals(modId)) {
+                if (id.namespace().equals(modId)) {
                     String name = value instanceof Item item ? item.getName().getString()
                             : value instanceof CreativeModeTab tab ? tab.getDisplayName().getString() : "";
-                    System.out.println(registry.key().location().getPath() + ": " + id + (name.isEmpty() ? "" : " \"" + name + "\""));
+                    System.out.println(registry.key().location().path() + ": " + id + (name.isEmpty() ? "" : " \"" + name + "\""));
                 }
             });
         }

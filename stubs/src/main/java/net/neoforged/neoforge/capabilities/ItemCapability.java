@@ -9,19 +9,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemCapability<T, C> {
-    private final Identifier name;
     private final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-    private ItemCapability(Identifier name) {
-        this.name = name;
+    private ItemCapability() {
     }
 
     public static <T, C> ItemCapability<T, C> createVoid(Identifier name, Class<T> type) {
-        return new ItemCapability<>(name);
-    }
-
-    public Identifier name() {
-        return name;
+        return new ItemCapability<>();
     }
 
     void register(Item item, ICapabilityProvider<ItemStack, C, T> provider) {

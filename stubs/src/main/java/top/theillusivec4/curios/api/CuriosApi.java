@@ -33,7 +33,7 @@ public final class CuriosApi {
                 for (JsonElement entityType : assignment.getAsJsonArray("entities")) {
                     if (entityType.getAsString().equals("player")) {
                         for (JsonElement slot : assignment.getAsJsonArray("slots")) {
-                            int size = slots.entrySet().stream().filter(e -> e.getKey().getPath().equals(slot.getAsString()) && e.getValue().has("size"))
+                            int size = slots.entrySet().stream().filter(e -> e.getKey().path().equals(slot.getAsString()) && e.getValue().has("size"))
                                     .mapToInt(e -> e.getValue().get("size").getAsInt()).max().orElse(1);
                             handler.getCurios().put(slot.getAsString(), new ICurioStacksHandler(size));
                         }

@@ -15,7 +15,7 @@ public class ItemModelResolver {
 
     public void updateForLiving(ItemStackRenderState state, ItemStack stack, ItemDisplayContext context, LivingEntity entity) {
         Identifier id = BuiltInRegistries.ITEM.getKey(stack.getItem());
-        JsonObject definition = id == null ? null : ResourceManager.read("assets/" + id.getNamespace() + "/items/" + id.getPath() + ".json");
+        JsonObject definition = id == null ? null : ResourceManager.read("assets/" + id.namespace() + "/items/" + id.path() + ".json");
         state.model = definition == null ? MISSING_MODEL : Identifier.parse(definition.getAsJsonObject("model").get("model").getAsString());
     }
 }

@@ -7,25 +7,13 @@ import net.neoforged.bus.api.Event;
 
 public abstract class CurioChangeEvent extends Event {
     private final LivingEntity entity;
-    private final String identifier;
-    private final int index;
 
     protected CurioChangeEvent(LivingEntity entity, String identifier, int index) {
         this.entity = entity;
-        this.identifier = identifier;
-        this.index = index;
     }
 
     public LivingEntity getEntity() {
         return entity;
-    }
-
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public int getSlotIndex() {
-        return index;
     }
 
     public static class Item extends CurioChangeEvent {

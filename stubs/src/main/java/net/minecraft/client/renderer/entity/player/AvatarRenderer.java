@@ -10,13 +10,7 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 
 public class AvatarRenderer implements RenderLayerParent<AvatarRenderState, PlayerModel> {
-    private final PlayerModel model = new PlayerModel();
     public final List<RenderLayer<AvatarRenderState, PlayerModel>> layers = new ArrayList<>();
-
-    @Override
-    public PlayerModel getModel() {
-        return model;
-    }
 
     public boolean addLayer(RenderLayer<AvatarRenderState, PlayerModel> layer) {
         return layers.add(layer);
