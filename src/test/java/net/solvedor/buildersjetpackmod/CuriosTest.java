@@ -1,8 +1,5 @@
 package net.solvedor.buildersjetpackmod;
 
-import static net.solvedor.buildersjetpackmod.TestWorld.jetpack;
-import static net.solvedor.buildersjetpackmod.TestWorld.server;
-import static net.solvedor.buildersjetpackmod.TestWorld.state;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -18,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -29,17 +25,12 @@ import top.theillusivec4.curios.api.event.CurioChangeEvent;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
-class CuriosTest {
+class CuriosTest extends TestWorld {
     private static String log;
 
     @BeforeAll
     static void start() throws Exception {
-        log = TestWorld.start(true, "");
-    }
-
-    @BeforeEach
-    void join() {
-        TestWorld.join();
+        log = start(true, "");
     }
 
     private static ICuriosItemHandler curios() {
@@ -66,12 +57,12 @@ class CuriosTest {
         assertEquals(InteractionResult.FAIL, use(jetpack(20, false)));
         assertEquals(50, state(back()).fuelStatus());
 
-        TestWorld.join();
+        join();
         server.setItemSlot(EquipmentSlot.CHEST, jetpack(50, false));
         assertEquals(InteractionResult.FAIL, use(jetpack(20, false)));
         assertTrue(back().isEmpty());
 
-        TestWorld.join();
+        join();
         curios().getCurios().remove("back");
         ItemStack toChest = jetpack(20, false);
         use(toChest);
@@ -81,7 +72,7 @@ class CuriosTest {
     @Test
     void theJetpackOnTheBackIsTheOneThatFlies() {
         curios().setEquippedCurio("back", 0, jetpack(50, false));
-        TestWorld.key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
         assertTrue(state(back()).enabled());
         assertTrue(server.isNoGravity());
     }
@@ -109,9 +100,9 @@ class CuriosTest {
     @Test
     void aFlyingJetpackLeavingItsCurioSlotIsSwitchedOff() {
         ItemStack jetpack = jetpack(50, true);
-        TestWorld.post(new CurioChangeEvent.Item(server, "back", 0, jetpack, ItemStack.EMPTY));
+        post(new CurioChangeEvent.Item(server, "back", 0, jetpack, ItemStack.EMPTY));
         assertFalse(state(jetpack).enabled());
-        assertEquals(List.of("jetpack_disable"), TestWorld.serverSounds());
+        assertEquals(List.of("jetpack_disable"), serverSounds());
     }
 
     @Test
@@ -123,7 +114,7 @@ class CuriosTest {
         assertEquals(20, state(server.getInventory().getItem(0)).fuelStatus());
 
         for (int slot = 0; slot < 36; slot++) {
-            server.getInventory().setItem(slot, TestWorld.fuel(1));
+            server.getInventory().setItem(slot, fuel(1));
         }
         equipChest(second);
         assertSame(second.getItem(), ((ItemEntity) server.level().getEntities().get(1)).getItem().getItem());
@@ -131,6 +122,6 @@ class CuriosTest {
 
     private static void equipChest(ItemStack jetpack) {
         server.setItemSlot(EquipmentSlot.CHEST, jetpack);
-        TestWorld.post(new LivingEquipmentChangeEvent(server, EquipmentSlot.CHEST, ItemStack.EMPTY, jetpack));
+        post(new LivingEquipmentChangeEvent(server, EquipmentSlot.CHEST, ItemStack.EMPTY, jetpack));
     }
 }

@@ -1,10 +1,5 @@
 package net.solvedor.buildersjetpackmod;
 
-import static net.solvedor.buildersjetpackmod.TestWorld.client;
-import static net.solvedor.buildersjetpackmod.TestWorld.key;
-import static net.solvedor.buildersjetpackmod.TestWorld.server;
-import static net.solvedor.buildersjetpackmod.TestWorld.state;
-import static net.solvedor.buildersjetpackmod.TestWorld.tick;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -26,24 +21,18 @@ import net.minecraft.world.level.GameType;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class FlightTest {
+class FlightTest extends TestWorld {
     @BeforeAll
     static void start() throws Exception {
-        TestWorld.start(false, "");
-    }
-
-    @BeforeEach
-    void join() {
-        TestWorld.join();
+        start(false, "");
     }
 
     /** Shift+Space, as the game posts it; returns the worn jetpack. */
     private static ItemStack enable(int fuel) {
-        server.setItemSlot(EquipmentSlot.CHEST, TestWorld.jetpack(fuel, false));
+        server.setItemSlot(EquipmentSlot.CHEST, jetpack(fuel, false));
         key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
         return server.getItemBySlot(EquipmentSlot.CHEST);
     }
@@ -54,23 +43,23 @@ class FlightTest {
 
         assertTrue(state(jetpack).enabled());
         assertTrue(server.isNoGravity());
-        assertEquals(List.of("jetpack_enable"), TestWorld.serverSounds());
+        assertEquals(List.of("jetpack_enable"), serverSounds());
     }
 
     @Test
     void enablingRefuelsFromTheInventoryAndIsRefusedWithoutFuelOrInCreative() {
-        server.getInventory().setItem(4, TestWorld.fuel(2));
+        server.getInventory().setItem(4, fuel(2));
         ItemStack refuelled = enable(0);
         assertEquals(1, server.getInventory().getItem(4).getCount());
         assertEquals(100, state(refuelled).fuelStatus());
         assertTrue(state(refuelled).enabled());
-        assertEquals(List.of("block.soul_sand.place", "jetpack_enable"), TestWorld.serverSounds());
+        assertEquals(List.of("block.soul_sand.place", "jetpack_enable"), serverSounds());
 
-        TestWorld.join();
+        join();
         assertFalse(state(enable(0)).enabled());
         assertFalse(server.isNoGravity());
 
-        TestWorld.join();
+        join();
         server.setGameMode(GameType.CREATIVE);
         assertFalse(state(enable(50)).enabled());
     }
@@ -97,7 +86,7 @@ class FlightTest {
         assertEquals(-0.225, client.getDeltaMovement().y);
         assertEquals(0, client.fallDistance);
         client.setDeltaMovement(0, 0, 0);
-        TestWorld.post(new PlayerTickEvent.Post(client));
+        post(new PlayerTickEvent.Post(client));
         assertEquals(-0.225, client.getDeltaMovement().y);
         assertEquals(0, server.fallDistance);
         key(GLFW.GLFW_KEY_LEFT_SHIFT, GLFW.GLFW_RELEASE, 0);
@@ -126,12 +115,12 @@ class FlightTest {
         assertFalse(state(jetpack).enabled());
         assertFalse(server.isNoGravity());
         assertEquals(0, server.fallDistance);
-        assertEquals(List.of("jetpack_enable", "jetpack_disable"), TestWorld.serverSounds());
+        assertEquals(List.of("jetpack_enable", "jetpack_disable"), serverSounds());
     }
 
     @Test
     void flyingUsesFuelAndRefuelsUntilNoneIsLeft() {
-        server.getInventory().setItem(0, TestWorld.fuel(1));
+        server.getInventory().setItem(0, fuel(1));
         ItemStack jetpack = enable(100);
         tick(20);
         assertEquals(96, state(jetpack).fuelStatus());

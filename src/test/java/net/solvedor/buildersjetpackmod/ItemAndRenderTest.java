@@ -1,8 +1,5 @@
 package net.solvedor.buildersjetpackmod;
 
-import static net.solvedor.buildersjetpackmod.TestWorld.client;
-import static net.solvedor.buildersjetpackmod.TestWorld.jetpack;
-import static net.solvedor.buildersjetpackmod.TestWorld.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -39,19 +36,13 @@ import net.solvedor.buildersjetpackmod.item.ModItems;
 import net.solvedor.buildersjetpackmod.layers.JetpackLayer;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class ItemAndRenderTest {
+class ItemAndRenderTest extends TestWorld {
     @BeforeAll
     static void start() throws Exception {
-        TestWorld.start(false, "");
-    }
-
-    @BeforeEach
-    void join() {
-        TestWorld.join();
+        start(false, "");
     }
 
     private static List<Item> items(List<ItemStack> stacks) {
@@ -78,7 +69,7 @@ class ItemAndRenderTest {
         Item item = stack.getItem();
         assertEquals(1, stack.getMaxStackSize());
         assertTrue(item.properties().isFireResistant());
-        assertEquals(new JetpackComponentRecord(0, false), TestWorld.state(stack));
+        assertEquals(new JetpackComponentRecord(0, false), state(stack));
         stack.enchant(server.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                 .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath("buildersjetpackmod", "restacker"))), 1);
         assertFalse(item.isFoil(stack));

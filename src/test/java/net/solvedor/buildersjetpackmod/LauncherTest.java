@@ -1,6 +1,5 @@
 package net.solvedor.buildersjetpackmod;
 
-import static net.solvedor.buildersjetpackmod.TestWorld.server;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,12 +17,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class LauncherTest {
+class LauncherTest extends TestWorld {
     private static String log;
 
     @BeforeAll
     static void start() throws Exception {
-        log = TestWorld.start(false, "fuelConsumptionInterval = 1\nenableSounds = false\nenableParticles = false\n");
+        log = start(false, "fuelConsumptionInterval = 1\nenableSounds = false\nenableParticles = false\n");
     }
 
     @Test
@@ -42,19 +41,18 @@ class LauncherTest {
 
     @Test
     void theConfigFileSilencesTheJetpackHidesItsParticlesAndShortensTheTank() {
-        TestWorld.join();
-        server.setItemSlot(EquipmentSlot.CHEST, TestWorld.jetpack(100, false));
-        server.getInventory().setItem(3, TestWorld.fuel(1));
+        server.setItemSlot(EquipmentSlot.CHEST, jetpack(100, false));
+        server.getInventory().setItem(3, fuel(1));
 
-        TestWorld.key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
+        key(GLFW.GLFW_KEY_SPACE, GLFW.GLFW_PRESS, GLFW.GLFW_MOD_SHIFT);
         assertTrue(server.isNoGravity());
-        assertEquals(List.of(), TestWorld.serverSounds());
+        assertEquals(List.of(), serverSounds());
 
-        TestWorld.tick(19);
+        tick(19);
         assertEquals(1, server.getInventory().getItem(3).getCount());
-        TestWorld.tick(1);
+        tick(1);
         assertTrue(server.getInventory().getItem(3).isEmpty());
-        assertEquals(100, TestWorld.state(server.getItemBySlot(EquipmentSlot.CHEST)).fuelStatus());
+        assertEquals(100, state(server.getItemBySlot(EquipmentSlot.CHEST)).fuelStatus());
         assertTrue(Minecraft.getInstance().particleEngine.particles.isEmpty());
     }
 

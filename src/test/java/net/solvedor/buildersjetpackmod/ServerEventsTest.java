@@ -1,9 +1,5 @@
 package net.solvedor.buildersjetpackmod;
 
-import static net.solvedor.buildersjetpackmod.TestWorld.jetpack;
-import static net.solvedor.buildersjetpackmod.TestWorld.post;
-import static net.solvedor.buildersjetpackmod.TestWorld.server;
-import static net.solvedor.buildersjetpackmod.TestWorld.state;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,18 +22,12 @@ import net.neoforged.neoforge.event.entity.player.ItemEntityPickupEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ServerEventsTest {
+class ServerEventsTest extends TestWorld {
     @BeforeAll
     static void start() throws Exception {
-        TestWorld.start(false, "");
-    }
-
-    @BeforeEach
-    void join() {
-        TestWorld.join();
+        start(false, "");
     }
 
     /** Takes a flying jetpack off the chest, as the game posts it, after the slot has changed. */
@@ -66,7 +56,7 @@ class ServerEventsTest {
         post(new LivingEquipmentChangeEvent(server, EquipmentSlot.CHEST, gone, ItemStack.EMPTY));
         assertFalse(state(gone).enabled());
         assertFalse(server.isNoGravity());
-        assertEquals(List.of("jetpack_disable", "jetpack_disable", "jetpack_disable"), TestWorld.serverSounds());
+        assertEquals(List.of("jetpack_disable", "jetpack_disable", "jetpack_disable"), serverSounds());
 
         ItemStack empty = jetpack(0, true);
         takeOff(empty, jetpack(50, true));
@@ -113,13 +103,13 @@ class ServerEventsTest {
         placeLastBlock(block);
         assertEquals(16, inventory.getItem(0).getCount());
         assertTrue(inventory.getItem(20).isEmpty());
-        assertEquals(List.of("entity.chicken.egg"), TestWorld.serverSounds());
+        assertEquals(List.of("entity.chicken.egg"), serverSounds());
 
         placeLastBlock(block);
         MutableComponent message = (MutableComponent) server.messages.get(0);
         assertEquals("You ran out of blocks!", message.getString());
         assertEquals(List.of(ChatFormatting.RED), message.getStyle());
-        assertEquals(List.of("entity.chicken.egg", "no_restack_source"), TestWorld.serverSounds());
+        assertEquals(List.of("entity.chicken.egg", "no_restack_source"), serverSounds());
 
         inventory.setItem(20, new ItemStack(block, 16));
         server.containerMenu.setCarried(new ItemStack(block));

@@ -20,8 +20,10 @@ import net.solvedor.buildersjetpackmod.components.JetpackComponentRecord;
 import net.solvedor.buildersjetpackmod.components.ModDataComponents;
 import net.solvedor.buildersjetpackmod.item.ModItems;
 
-/** Loads the mod through the launcher, once per test JVM as in the game, and plays the host's part. */
-final class TestWorld {
+import org.junit.jupiter.api.BeforeEach;
+
+/** Loads the mod through the launcher, once per test JVM as in the game, and plays the host's part in a fresh world for each test. */
+abstract class TestWorld {
     static ServerPlayer server;
     static LocalPlayer client;
 
@@ -42,7 +44,8 @@ final class TestWorld {
     }
 
     /** A new single-player world, standing at 10, 64, 20. */
-    static void join() {
+    @BeforeEach
+    void join() {
         server = Minecraft.getInstance().startSingleplayer().getPlayer();
         client = Minecraft.getInstance().player;
         server.setPos(10, 64, 20);
