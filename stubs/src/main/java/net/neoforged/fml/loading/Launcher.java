@@ -99,7 +99,7 @@ public final class Launcher {
         BuiltInRegistries.REGISTRIES.forEach(registry -> modBus.post(new RegisterEvent(registry)));
         for (ModConfig config : container.getConfigs()) {
             config.spec().load(gameDir.resolve("config").resolve(config.fileName()));
-            modBus.post(new ModConfigEvent.Loading(config));
+            modBus.post(new ModConfigEvent.Loading());
         }
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
