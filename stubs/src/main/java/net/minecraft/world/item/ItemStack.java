@@ -24,9 +24,13 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
+        this(item == null ? null : item.asItem(), count, item == null ? Map.of() : item.asItem().properties().components);
+    }
+
+    private ItemStack(Item item, int count, Map<DataComponentType<?>, Object> components) {
+        this.item = item;
         this.count = count;
-        this.components = this.item == null ? new HashMap<>() : new HashMap<>(this.item.properties().components);
+        this.components = new HashMap<>(components);
     }
 
     public Item getItem() {
@@ -85,10 +89,7 @@ public final class ItemStack {
         if (isEmpty()) {
             return EMPTY;
         }
-        ItemStack copy = new ItemStack(item, newCount);
-        copy.components.clear();
-        copy.components.putAll(components);
-        return copy;
+        return new ItemStack(item, newCount, components);
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {

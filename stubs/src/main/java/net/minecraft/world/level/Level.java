@@ -2,9 +2,11 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -21,6 +23,8 @@ import net.minecraft.world.entity.player.Player;
 
 public abstract class Level {
     private static final Logger LOGGER = LoggerFactory.getLogger(Level.class);
+    /** Each namespace's sounds.json, read once. */
+    private static final Map<String, Optional<JsonObject>> SOUNDS = new HashMap<>();
     private final boolean clientSide;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     /** The sounds heard, by id: vanilla ones and those a sounds.json names. */
@@ -52,8 +56,8 @@ public abstract class Level {
 
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         Identifier id = sound.location();
-        JsonObject sounds = "minecraft".equals(id.namespace()) ? null : ResourceManager.read("assets/" + id.namespace() + "/sounds.json");
-        if ("minecraft".equals(id.namespace()) || sounds != null && sounds.has(id.path())) {
+        if ("minecraft".equals(id.namespace()) || SOUNDS.computeIfAbsent(id.namespace(),
+                namespace -> Optional.ofNullable(ResourceManager.read("assets/" + namespace + "/sounds.json"))).filter(sounds -> sounds.has(id.path())).isPresent()) {
             playedSounds.add(id);
         } else {
             LOGGER.warn("Unable to play unknown soundEvent: {}", id);

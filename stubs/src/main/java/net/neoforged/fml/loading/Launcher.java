@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's loader: starts a client with its integrated server and loads the mod on the classpath, as NeoForge does.
 package net.neoforged.fml.loading;
 
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -65,15 +64,15 @@ public final class Launcher {
 
     public static void start(Path gameDir, boolean curios) throws Exception {
         ClassLoader loader = Launcher.class.getClassLoader();
-        URL toml = loader.getResource("META-INF/neoforge.mods.toml");
-        String modId = Files.readAllLines(Path.of(toml.toURI())).stream().map(String::trim).filter(line -> line.startsWith("modId"))
+        Path toml = Path.of(loader.getResource("META-INF/neoforge.mods.toml").toURI());
+        String modId = Files.readAllLines(toml).stream().map(String::trim).filter(line -> line.startsWith("modId"))
                 .map(line -> line.split("\"")[1]).findFirst().orElseThrow();
         ModList.get().add(modId);
         if (curios) {
             ModList.get().add("curios");
         }
 
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = toml.getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
