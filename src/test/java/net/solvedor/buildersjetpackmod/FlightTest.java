@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.particle.SingleQuadParticle;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
@@ -151,7 +151,7 @@ class FlightTest extends TestWorld {
         double[][] nozzles = { { 10 + 0.34 * Math.sin(Math.toRadians(130)), 20 + 0.34 * Math.cos(Math.toRadians(130)) },
                 { 10 + 0.34 * Math.sin(Math.toRadians(230)), 20 + 0.34 * Math.cos(Math.toRadians(230)) } };
         for (int i = 0; i < 2; i++) {
-            TextureSheetParticle particle = (TextureSheetParticle) particles.get(i);
+            SingleQuadParticle particle = (SingleQuadParticle) particles.get(i);
             assertEquals(List.of(nozzles[i][0], 64.7, nozzles[i][1]), List.of(particle.x, particle.y, particle.z));
             assertEquals("buildersjetpackmod:jetpack_default_particle", particle.getSprite().name().toString());
         }

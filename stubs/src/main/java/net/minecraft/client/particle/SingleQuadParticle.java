@@ -4,18 +4,22 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
-public class TextureSheetParticle extends Particle {
+public abstract class SingleQuadParticle extends Particle {
     protected TextureAtlasSprite sprite;
 
-    public TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+    protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, TextureAtlasSprite sprite) {
         super(level, x, y, z, xd, yd, zd);
+        this.sprite = sprite;
     }
 
-    public void pickSprite(SpriteSet sprites) {
-        sprite = sprites.get(0, 1);
-    }
+    protected abstract Layer getLayer();
 
     public TextureAtlasSprite getSprite() {
         return sprite;
+    }
+
+    public enum Layer {
+        OPAQUE,
+        TRANSLUCENT
     }
 }
