@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,12 +105,16 @@ class FlightTest extends TestWorld {
 
     @Test
     void touchingTheGroundAfterTheGraceTurnsFlightOff() throws InterruptedException {
+        // Enabled early in a wall-clock second, so that 0.35 s later is still within it.
+        while (Instant.now().getNano() > 400_000_000) {
+            Thread.sleep(10);
+        }
         ItemStack jetpack = enable(50);
         client.verticalCollisionBelow = true;
         tick(1);
         assertTrue(state(jetpack).enabled());
 
-        Thread.sleep(1000);
+        Thread.sleep(350);
         server.fallDistance = 4;
         tick(1);
         assertFalse(state(jetpack).enabled());

@@ -49,7 +49,7 @@ public class ClientEvents {
 
                     shiftStillPressed = false;
                     spaceStillPressed = true;
-                    lastFlightActivation = Instant.now().getEpochSecond();
+                    lastFlightActivation = Instant.now().toEpochMilli();
                 }
             }
         }
@@ -120,7 +120,7 @@ public class ClientEvents {
                 ItemStack jetpack = Utils.getJetpackItemStack(player);
 
                 if (Utils.isFlightEnabled(jetpack)) {
-                    if (Instant.now().getEpochSecond() - lastFlightActivation > 0.2f) {
+                    if (Instant.now().toEpochMilli() - lastFlightActivation > 200) {
                         //shutoff when touching the ground
 
                         if (player.verticalCollisionBelow) {
