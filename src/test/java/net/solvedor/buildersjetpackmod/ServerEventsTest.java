@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
@@ -92,9 +94,7 @@ class ServerEventsTest extends TestWorld {
 
     @Test
     void theRestackerRefillsTheSelectedSlotOrSaysTheBlocksRanOut() {
-        ItemStack worn = jetpack(50, false);
-        worn.enchant(server.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-                .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath("buildersjetpackmod", "restacker"))), 1);
+        ItemStack worn = restacker();
         server.setItemSlot(EquipmentSlot.CHEST, worn);
         Item block = new BlockItem(new Item.Properties());
         Inventory inventory = server.getInventory();
@@ -118,6 +118,30 @@ class ServerEventsTest extends TestWorld {
         server.setItemSlot(EquipmentSlot.CHEST, jetpack(50, false));
         placeLastBlock(block);
         assertEquals(16, inventory.getItem(20).getCount());
+    }
+
+    @Test
+    void anotherPlayersChangeLeavesThisPlayersRestackArmed() {
+        ServerPlayer other = new ServerPlayer(server.level(), new Inventory(), UUID.randomUUID());
+        ItemStack worn = restacker();
+        server.setItemSlot(EquipmentSlot.CHEST, worn);
+        other.setItemSlot(EquipmentSlot.CHEST, worn.copy());
+        Item block = new BlockItem(new Item.Properties());
+        server.getInventory().setItem(20, new ItemStack(block, 16));
+
+        server.getInventory().setItem(0, new ItemStack(block));
+        post(new LivingEquipmentChangeEvent(server, EquipmentSlot.MAINHAND, new ItemStack(block, 2), new ItemStack(block)));
+        post(new LivingEquipmentChangeEvent(other, EquipmentSlot.MAINHAND, ItemStack.EMPTY, new ItemStack(block, 16)));
+        server.getInventory().setItem(0, ItemStack.EMPTY);
+        post(new LivingEquipmentChangeEvent(server, EquipmentSlot.MAINHAND, new ItemStack(block), ItemStack.EMPTY));
+        assertEquals(16, server.getInventory().getItem(0).getCount());
+    }
+
+    private static ItemStack restacker() {
+        ItemStack worn = jetpack(50, false);
+        worn.enchant(server.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath("buildersjetpackmod", "restacker"))), 1);
+        return worn;
     }
 
     /** The selected slot comes down to one block, which is then placed. */

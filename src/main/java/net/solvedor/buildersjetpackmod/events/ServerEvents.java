@@ -2,6 +2,10 @@ package net.solvedor.buildersjetpackmod.events;
 
 import com.mojang.logging.LogUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.solvedor.buildersjetpackmod.BuildersJetpackMod;
 import net.solvedor.buildersjetpackmod.ModSounds;
 import net.solvedor.buildersjetpackmod.compat.CuriosCompat;
@@ -113,9 +117,9 @@ public class ServerEvents {
         }
     }
     /**
-     * Static, so one value is shared by every player; -1 means no slot is waiting for a restack.
+     * Kept for each player; -1 or no entry means no slot is waiting for a restack.
      */
-    public static int slotToRestack = -1;
+    public static final Map<UUID, Integer> slotToRestack = new HashMap<>();
     @SubscribeEvent // Used for the jetpack's restacking function
     public static void restackManager(LivingEquipmentChangeEvent e) {
         // Changes whose old item is the jetpack are skipped, so swapping jetpacks neither arms nor
@@ -129,19 +133,19 @@ public class ServerEvents {
             if (player.containerMenu.getCarried().isEmpty()) {
                 if (e.getTo().getItem() instanceof BlockItem && e.getTo().getCount() == 1) {
                     // Holding exactly one block arms the restack for the selected slot.
-                    slotToRestack = inventory.getSelectedSlot();
-                } else if (e.getFrom().getItem() instanceof BlockItem && e.getFrom().getCount() == 1 && inventory.getItem(inventory.getSelectedSlot()).isEmpty() && slotToRestack == inventory.getSelectedSlot()) {
+                    slotToRestack.put(player.getUUID(), inventory.getSelectedSlot());
+                } else if (e.getFrom().getItem() instanceof BlockItem && e.getFrom().getCount() == 1 && inventory.getItem(inventory.getSelectedSlot()).isEmpty() && slotToRestack.getOrDefault(player.getUUID(), -1) == inventory.getSelectedSlot()) {
                     // Looks for another stack of the same item and components; -1 means none is
                     // left.
                     int restackSourceIndex = inventory.findSlotMatchingItem(e.getFrom());
                     if (restackSourceIndex != -1) {
-                        if (slotToRestack != restackSourceIndex) {
+                        if (slotToRestack.get(player.getUUID()) != restackSourceIndex) {
                             // The copy must be made before the source is emptied, or the empty
                             // stack would be copied.
-                            inventory.setItem(slotToRestack, inventory.getItem(restackSourceIndex).copy());
+                            inventory.setItem(slotToRestack.get(player.getUUID()), inventory.getItem(restackSourceIndex).copy());
                             inventory.removeItem(restackSourceIndex, inventory.getItem(restackSourceIndex).getCount());
                             player.level().playSound(null, player.getOnPos(), SoundEvents.CHICKEN_EGG, SoundSource.PLAYERS);
-                            LOGGER.info(player.getName().getString() + " received a " + e.getFrom().getDisplayName().getString() + " restack from slot " + restackSourceIndex + " to slot " + slotToRestack);
+                            LOGGER.info(player.getName().getString() + " received a " + e.getFrom().getDisplayName().getString() + " restack from slot " + restackSourceIndex + " to slot " + slotToRestack.get(player.getUUID()));
                         }
                     }
                     else {
@@ -150,7 +154,7 @@ public class ServerEvents {
                     }
                 } else {
                     // Any other change disarms the pending restack.
-                    slotToRestack = -1;
+                    slotToRestack.put(player.getUUID(), -1);
                 }
             }
         }
