@@ -19,7 +19,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.GameType;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.solvedor.buildersjetpackmod.networking.packet.ResetFallDamageC2SPacket;
+import net.solvedor.buildersjetpackmod.networking.packet.SetFuelStatusC2SPacket;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -63,6 +66,18 @@ class FlightTest extends TestWorld {
         join();
         server.setGameMode(GameType.CREATIVE);
         assertFalse(state(enable(50)).enabled());
+    }
+
+    @Test
+    void theServerNeitherRaisesFuelNorClearsAFallOnTheClientsWordAlone() {
+        ItemStack jetpack = enable(50);
+        ClientPacketDistributor.sendToServer(new SetFuelStatusC2SPacket(client.getStringUUID(), 100));
+        assertEquals(50, state(jetpack).fuelStatus());
+
+        server.setItemSlot(EquipmentSlot.CHEST, jetpack(50, false));
+        server.fallDistance = 3;
+        ClientPacketDistributor.sendToServer(new ResetFallDamageC2SPacket(client.getStringUUID()));
+        assertEquals(3, server.fallDistance);
     }
 
     @Test

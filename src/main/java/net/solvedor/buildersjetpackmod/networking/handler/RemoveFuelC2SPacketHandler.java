@@ -2,6 +2,7 @@ package net.solvedor.buildersjetpackmod.networking.handler;
 
 import net.solvedor.buildersjetpackmod.item.ModItems;
 import net.solvedor.buildersjetpackmod.networking.packet.RemoveFuelC2SPacket;
+import net.solvedor.buildersjetpackmod.utils.Utils;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.ItemStack;
@@ -12,8 +13,9 @@ public class RemoveFuelC2SPacketHandler implements IPayloadHandler<RemoveFuelC2S
     @Override
     public void handle(RemoveFuelC2SPacket payload, IPayloadContext context) {
         int index = context.player().getInventory().findSlotMatchingItem(new ItemStack(ModItems.JETPACK_FUEL.get()));
-        if (index != -1) {
+        if (index != -1 && Utils.isJetpackEquipped(context.player())) {
             context.player().getInventory().removeItem(index, 1);
+            Utils.setFuelStatus(Utils.getJetpackItemStack(context.player()), 100);
             context.player().level().playSound(null, context.player().getOnPos(), SoundEvents.SOUL_SAND_PLACE, SoundSource.PLAYERS);
         }
     }
