@@ -17,13 +17,13 @@ public class ModSounds {
     static int defaultRange = 10;
 
     /**
-     * The registered id is "jetpack_enable", while the event's location carries the ".ogg" path.
+     * Each event's location is its key in sounds.json, the same as its registered id.
      */
     public static final Supplier<SoundEvent> ENABLE_JETPACK =
-            SOUND_EVENTS.register("jetpack_enable", () ->SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(BuildersJetpackMod.MOD_ID, "sounds/jetpack_enable.ogg")));
+            SOUND_EVENTS.register("jetpack_enable", () ->SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(BuildersJetpackMod.MOD_ID, "jetpack_enable")));
 
     public static final Supplier<SoundEvent> DISABLE_JETPACK =
-            SOUND_EVENTS.register("jetpack_disable", () ->SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(BuildersJetpackMod.MOD_ID, "sounds/jetpack_disable.ogg")));
+            SOUND_EVENTS.register("jetpack_disable", () ->SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(BuildersJetpackMod.MOD_ID, "jetpack_disable")));
 
     /**
      * A null player means every nearby player hears the sound, including this one. The event is
@@ -46,12 +46,13 @@ public class ModSounds {
 
     /**
      * Same call as the server variant but takes any Player. It shares the enableSounds gate, the
-     * 10-block range and half volume.
+     * 10-block range and half volume. A client level plays only the local player's sounds, so the
+     * player is passed rather than null.
      */
     public static void playSoundClientSided(String name, Player player){
         if(Config.enableSounds){
             player.level().playSound(
-                    null, // Player - if non-null, will play sound for every nearby player *except* the specified player
+                    player, // Player - on the client, the sound plays only if this is the local player
                     player.getOnPos(), // The position of where the sound comes from
                     SoundEvent.createFixedRangeEvent(Identifier.fromNamespaceAndPath(BuildersJetpackMod.MOD_ID, name), defaultRange), // The sound that will play, looked up by name in this mod's namespace
                     player.getSoundSource(), //This determines which of the volume sliders affect this sound

@@ -12,6 +12,8 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.SingleQuadParticle;
+import net.minecraft.resources.Identifier;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
@@ -78,6 +80,15 @@ class FlightTest extends TestWorld {
         server.fallDistance = 3;
         ClientPacketDistributor.sendToServer(new ResetFallDamageC2SPacket(client.getStringUUID()));
         assertEquals(3, server.fallDistance);
+    }
+
+    @Test
+    void theRegisteredSoundsAndTheLocalPlayersOwnSoundsAreHeard() {
+        server.level().playSound(null, server.getOnPos(), ModSounds.ENABLE_JETPACK.get(), SoundSource.PLAYERS);
+        assertEquals(List.of("jetpack_enable"), serverSounds());
+
+        ModSounds.playSoundClientSided("jetpack_disable", client);
+        assertEquals(List.of("jetpack_disable"), Minecraft.getInstance().level.playedSounds.stream().map(Identifier::path).toList());
     }
 
     @Test
