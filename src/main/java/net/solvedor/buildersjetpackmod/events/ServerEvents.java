@@ -127,6 +127,7 @@ public class ServerEvents {
         if (e.getEntity() instanceof ServerPlayer && Utils.isJetpackWithRestackerEquipped((ServerPlayer) e.getEntity()) && !e.getFrom().is(ModItems.BUILDERS_JETPACK.get())) {
             ServerPlayer player = (ServerPlayer) e.getEntity();
             Inventory inventory = player.getInventory();
+            int armedSlot = slotToRestack.getOrDefault(player.getUUID(), -1);
 
             // Nothing may be on the cursor, so moving stacks with the mouse neither arms nor
             // triggers a restack.
@@ -134,18 +135,18 @@ public class ServerEvents {
                 if (e.getTo().getItem() instanceof BlockItem && e.getTo().getCount() == 1) {
                     // Holding exactly one block arms the restack for the selected slot.
                     slotToRestack.put(player.getUUID(), inventory.getSelectedSlot());
-                } else if (e.getFrom().getItem() instanceof BlockItem && e.getFrom().getCount() == 1 && inventory.getItem(inventory.getSelectedSlot()).isEmpty() && slotToRestack.getOrDefault(player.getUUID(), -1) == inventory.getSelectedSlot()) {
+                } else if (e.getFrom().getItem() instanceof BlockItem && e.getFrom().getCount() == 1 && inventory.getItem(inventory.getSelectedSlot()).isEmpty() && armedSlot == inventory.getSelectedSlot()) {
                     // Looks for another stack of the same item and components; -1 means none is
                     // left.
                     int restackSourceIndex = inventory.findSlotMatchingItem(e.getFrom());
                     if (restackSourceIndex != -1) {
-                        if (slotToRestack.get(player.getUUID()) != restackSourceIndex) {
+                        if (armedSlot != restackSourceIndex) {
                             // The copy must be made before the source is emptied, or the empty
                             // stack would be copied.
-                            inventory.setItem(slotToRestack.get(player.getUUID()), inventory.getItem(restackSourceIndex).copy());
+                            inventory.setItem(armedSlot, inventory.getItem(restackSourceIndex).copy());
                             inventory.removeItem(restackSourceIndex, inventory.getItem(restackSourceIndex).getCount());
                             player.level().playSound(null, player.getOnPos(), SoundEvents.CHICKEN_EGG, SoundSource.PLAYERS);
-                            LOGGER.info(player.getName().getString() + " received a " + e.getFrom().getDisplayName().getString() + " restack from slot " + restackSourceIndex + " to slot " + slotToRestack.get(player.getUUID()));
+                            LOGGER.info(player.getName().getString() + " received a " + e.getFrom().getDisplayName().getString() + " restack from slot " + restackSourceIndex + " to slot " + armedSlot);
                         }
                     }
                     else {
