@@ -24,12 +24,9 @@ import net.solvedor.buildersjetpackmod.networking.packet.SetFuelStatusC2SPacket;
 import net.solvedor.buildersjetpackmod.networking.packet.SpawnJetpackParticleC2SPacket;
 import net.solvedor.buildersjetpackmod.particles.JetpackParticleTypes;
 import net.solvedor.buildersjetpackmod.particles.provider.JetpackShriekerParticleProvider;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.entity.player.PlayerModelType;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -123,7 +120,7 @@ public class BuildersJetpackMod
     {
         // Only the combat tab receives the jetpack; every other tab passes through untouched.
         if (event.getTabKey() == CreativeModeTabs.COMBAT)
-            event.accept((ItemLike) ModItems.BUILDERS_JETPACK.get());
+            event.accept(ModItems.BUILDERS_JETPACK.get());
     }
 
     // You can use SubscribeEvent and let the Event Bus discover methods to call
@@ -159,7 +156,7 @@ public class BuildersJetpackMod
                 AvatarRenderer renderer = event.getPlayerRenderer(model);
                 // A model type may have no renderer; it is skipped rather than failing.
                 if (renderer != null) {
-                    renderer.addLayer(new JetpackLayer((RenderLayerParent) renderer));
+                    renderer.addLayer(new JetpackLayer(renderer));
                 }
             }
         }
@@ -168,7 +165,7 @@ public class BuildersJetpackMod
         public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
             LOGGER.info("registering particle provider");
             // Register the custom particle provider to display the particle texture
-            event.registerSpriteSet((ParticleType) JetpackParticleTypes.JETPACK_SHRIEKER_PARTICLE.get(), JetpackShriekerParticleProvider::new);
+            event.registerSpriteSet(JetpackParticleTypes.JETPACK_SHRIEKER_PARTICLE.get(), JetpackShriekerParticleProvider::new);
         }
 
         @SubscribeEvent

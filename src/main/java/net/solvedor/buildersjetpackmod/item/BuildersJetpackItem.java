@@ -10,7 +10,6 @@ import net.solvedor.buildersjetpackmod.components.JetpackComponentRecord;
 import net.solvedor.buildersjetpackmod.components.ModDataComponents;
 import net.solvedor.buildersjetpackmod.utils.Utils;
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -33,7 +32,7 @@ public class BuildersJetpackItem extends Item {
         // record (0, false).
         super(properties.fireResistant().stacksTo(1)
                 .equippable(EquipmentSlot.CHEST)
-                .component((DataComponentType) ModDataComponents.JETPACK_COMPONENT.value(), new JetpackComponentRecord(0, false)));
+                .component(ModDataComponents.JETPACK_COMPONENT.value(), new JetpackComponentRecord(0, false)));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class DisableJetpackC2SPacketHandler implements IPayloadHandler<DisableJe
 
         if (jetpack != null && !jetpack.isEmpty() && Utils.isFlightEnabled(jetpack)) {
             Utils.disableJetpack(jetpack, context.player());
-            ModSounds.playSoundServerSided("jetpack_disable", (ServerPlayer)(Object) context.player());
+            ModSounds.playSoundServerSided("jetpack_disable", (ServerPlayer) context.player());
         }
     }
 }

@@ -21,11 +21,11 @@ public class EnableJetpackC2SPacketHandler implements IPayloadHandler<EnableJetp
                         context.player().level().playSound(null, context.player().getOnPos(), SoundEvents.SOUL_SAND_PLACE, SoundSource.PLAYERS);
 
                         Utils.enableJetpack(context.player());
-                        ModSounds.playSoundServerSided("jetpack_enable", (ServerPlayer)(Object) context.player());
+                        ModSounds.playSoundServerSided("jetpack_enable", (ServerPlayer) context.player());
                     }
                 } else {
                     Utils.enableJetpack(context.player());
-                    ModSounds.playSoundServerSided("jetpack_enable", (ServerPlayer)(Object) context.player());
+                    ModSounds.playSoundServerSided("jetpack_enable", (ServerPlayer) context.player());
                 }
             }
         }
