@@ -44,8 +44,7 @@ public class ClientEvents {
 
                     ClientPacketDistributor.sendToServer(new EnableJetpackC2SPacket(player.getStringUUID()));
 
-                    double ticksUntilRefillDouble = ((double) Utils.getFuelStatus(Utils.getJetpackItemStack(Minecraft.getInstance().player)) * 0.01 * ticksBetweenRefill);
-                    ticksUntilRefill = (int) ticksUntilRefillDouble;
+                    ticksUntilRefill = (int) (Utils.getFuelStatus(Utils.getJetpackItemStack(player)) * 0.01 * ticksBetweenRefill);
 
                     shiftStillPressed = false;
                     spaceStillPressed = true;
@@ -60,7 +59,7 @@ public class ClientEvents {
     public static void onSpaceOrShiftPressed(InputEvent.Key e) {
         Player player = Minecraft.getInstance().player;
 
-        if (player != null && !Minecraft.getInstance().player.hasContainerOpen() && !player.inventoryMenu.active) {
+        if (player != null && !player.hasContainerOpen() && !player.inventoryMenu.active) {
 
             if (Utils.isJetpackEquipped(player) && Utils.isFlightEnabled(Utils.getJetpackItemStack(player))) {
 
@@ -95,7 +94,7 @@ public class ClientEvents {
     public static void onStillPressed(PlayerTickEvent.Post e) {
         Player player = e.getEntity();
 
-        if (e.getEntity().isLocalPlayer()) {
+        if (player.isLocalPlayer()) {
             if (Utils.isJetpackEquipped(player) && Utils.isFlightEnabled(Utils.getJetpackItemStack(player))) {
                 if (!player.hasContainerOpen() && !player.inventoryMenu.active) {
                     if (spaceStillPressed && !shiftStillPressed) {
@@ -115,7 +114,7 @@ public class ClientEvents {
     public static void onLanding(PlayerTickEvent.Post e) {
         Player player = e.getEntity();
 
-        if (e.getEntity().isLocalPlayer()) {
+        if (player.isLocalPlayer()) {
             if (Utils.isJetpackEquipped(player)) {
                 ItemStack jetpack = Utils.getJetpackItemStack(player);
 
@@ -138,7 +137,7 @@ public class ClientEvents {
     public static void fuelManagement(PlayerTickEvent.Pre e) {
         Player player = e.getEntity();
 
-        if (e.getEntity().isLocalPlayer()) {
+        if (player.isLocalPlayer()) {
             if (Utils.isJetpackEquipped(player)) {
                 ItemStack jetpack = Utils.getJetpackItemStack(player);
 
@@ -161,8 +160,7 @@ public class ClientEvents {
                     }
 
                     if (ticksUntilRefill % 20 == 0) {
-                        float fillingLevelPercentageFloat = ((float) ticksUntilRefill / ticksBetweenRefill) * 100f;
-                        int fillingLevelPercentage = (int) fillingLevelPercentageFloat;
+                        int fillingLevelPercentage = (int) ((float) ticksUntilRefill / ticksBetweenRefill * 100f);
 
                         ClientPacketDistributor.sendToServer(new SetFuelStatusC2SPacket(player.getStringUUID(), fillingLevelPercentage));
                     }

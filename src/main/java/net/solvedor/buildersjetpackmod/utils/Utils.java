@@ -44,15 +44,13 @@ public class Utils {
      * restored. A null player changes nothing.
      */
     public static boolean tryRefillJetpack(Player player){
-        ItemStack chestStack;
         if(player != null) {
             Inventory inventory = player.getInventory();
             if(inventory.contains(new ItemStack(ModItems.JETPACK_FUEL.get()))){
                 refillJetpack(player);
                 return true;
             }
-            chestStack = getJetpackItemStack(player);
-            disableJetpack(chestStack, player);
+            disableJetpack(getJetpackItemStack(player), player);
         }
         return false;
     }
@@ -167,12 +165,6 @@ public class Utils {
 
     private static int timer = 20;
     public static void spawnParticles(Player player) {
-        double rightParticleX;
-        double rightParticleY;
-        double rightParticleZ;
-        double leftParticleX;
-        double leftParticleZ;
-
         // Reads the local client player's rotation, so this only runs client-side.
         float yBodyRot = Minecraft.getInstance().player.yBodyRot;
         // Example: yBodyRot 0 gives 180. The nozzles sit at 130° and 230°, that is x ±0.26 and z
@@ -185,15 +177,15 @@ public class Utils {
         double rightParticleAngle = Math.toRadians(yRotationAngle - particleOffsetAngle);
         double leftParticleAngle = Math.toRadians(yRotationAngle + particleOffsetAngle);
 
-        rightParticleX = player.getX() + distanceFromPlayer * (Math.sin(rightParticleAngle));
-        rightParticleZ = player.getZ() + distanceFromPlayer * (Math.cos(rightParticleAngle));
+        double rightParticleX = player.getX() + distanceFromPlayer * (Math.sin(rightParticleAngle));
+        double rightParticleZ = player.getZ() + distanceFromPlayer * (Math.cos(rightParticleAngle));
 
-        leftParticleX = player.getX() + distanceFromPlayer * (Math.sin(leftParticleAngle));
-        leftParticleZ = player.getZ() + distanceFromPlayer * (Math.cos(leftParticleAngle));
+        double leftParticleX = player.getX() + distanceFromPlayer * (Math.sin(leftParticleAngle));
+        double leftParticleZ = player.getZ() + distanceFromPlayer * (Math.cos(leftParticleAngle));
 
         // Both particles share one height, 0.7 above the feet.
-        rightParticleY = player.getY() + 0.7;
-        ClientPacketDistributor.sendToServer(new SpawnJetpackParticleC2SPacket(player.getStringUUID(), rightParticleX, rightParticleZ, leftParticleX, leftParticleZ, rightParticleY));
+        double particleY = player.getY() + 0.7;
+        ClientPacketDistributor.sendToServer(new SpawnJetpackParticleC2SPacket(player.getStringUUID(), rightParticleX, rightParticleZ, leftParticleX, leftParticleZ, particleY));
 
         // Counts down from 20 to 0, then wraps back to 20.
         if (timer == 0) {
