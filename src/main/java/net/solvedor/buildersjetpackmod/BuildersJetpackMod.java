@@ -23,7 +23,7 @@ import net.solvedor.buildersjetpackmod.networking.packet.ResetFallDamageC2SPacke
 import net.solvedor.buildersjetpackmod.networking.packet.SetFuelStatusC2SPacket;
 import net.solvedor.buildersjetpackmod.networking.packet.SpawnJetpackParticleC2SPacket;
 import net.solvedor.buildersjetpackmod.particles.JetpackParticleTypes;
-import net.solvedor.buildersjetpackmod.particles.provider.JetpackShriekerParticleProvider;
+import net.solvedor.buildersjetpackmod.particles.provider.JetpackDefaultParticleProvider;
 import net.minecraft.client.renderer.entity.player.AvatarRenderer;
 import net.minecraft.world.entity.player.PlayerModelType;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -165,7 +165,7 @@ public class BuildersJetpackMod
         public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
             LOGGER.info("registering particle provider");
             // Register the custom particle provider to display the particle texture
-            event.registerSpriteSet(JetpackParticleTypes.JETPACK_SHRIEKER_PARTICLE.get(), JetpackShriekerParticleProvider::new);
+            event.registerSpriteSet(JetpackParticleTypes.JETPACK_DEFAULT_PARTICLE.get(), JetpackDefaultParticleProvider::new);
         }
 
         @SubscribeEvent

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class JetpackParticleTypes {
     public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES = DeferredRegister.create(BuiltInRegistries.PARTICLE_TYPE, "buildersjetpackmod");
 
-    public static final DeferredHolder<ParticleType<?>, SimpleParticleType> JETPACK_SHRIEKER_PARTICLE =
+    public static final DeferredHolder<ParticleType<?>, SimpleParticleType> JETPACK_DEFAULT_PARTICLE =
             PARTICLE_TYPES.register("jetpack_default_particle",
                     () -> new SimpleParticleType(true));
 

@@ -15,7 +15,7 @@ public class SpawnJetpackParticleC2SPacketHandler implements IPayloadHandler<Spa
     @Override
     public void handle(SpawnJetpackParticleC2SPacket payload, IPayloadContext context) {
         ServerLevel serverLevel = (ServerLevel) context.player().level();
-        serverLevel.sendParticles(JetpackParticleTypes.JETPACK_SHRIEKER_PARTICLE.get(), payload.x1(), payload.y(), payload.z1(), 1, 0, 0, 0, 2);
-        serverLevel.sendParticles(JetpackParticleTypes.JETPACK_SHRIEKER_PARTICLE.get(), payload.x2(), payload.y(), payload.z2(), 1, 0, 0, 0, 2);
+        serverLevel.sendParticles(JetpackParticleTypes.JETPACK_DEFAULT_PARTICLE.get(), payload.x1(), payload.y(), payload.z1(), 1, 0, 0, 0, 2);
+        serverLevel.sendParticles(JetpackParticleTypes.JETPACK_DEFAULT_PARTICLE.get(), payload.x2(), payload.y(), payload.z2(), 1, 0, 0, 0, 2);
     }
 }

@@ -11,10 +11,10 @@ import net.minecraft.util.RandomSource;
 /**
  * Builds the jetpack's exhaust particles, each drawn with a sprite from the particle type's set.
  */
-public class JetpackShriekerParticleProvider implements ParticleProvider<SimpleParticleType> {
+public class JetpackDefaultParticleProvider implements ParticleProvider<SimpleParticleType> {
     private final SpriteSet sprites;
 
-    public JetpackShriekerParticleProvider(SpriteSet sprites) {
+    public JetpackDefaultParticleProvider(SpriteSet sprites) {
         this.sprites = sprites;
     }
 
