@@ -14,8 +14,7 @@ public class RemoveFuelC2SPacketHandler implements IPayloadHandler<RemoveFuelC2S
     public void handle(RemoveFuelC2SPacket payload, IPayloadContext context) {
         int index = context.player().getInventory().findSlotMatchingItem(new ItemStack(ModItems.JETPACK_FUEL.get()));
         if (index != -1 && Utils.isJetpackEquipped(context.player())) {
-            context.player().getInventory().removeItem(index, 1);
-            Utils.setFuelStatus(Utils.getJetpackItemStack(context.player()), 100);
+            Utils.refillJetpack(context.player());
             context.player().level().playSound(null, context.player().getOnPos(), SoundEvents.SOUL_SAND_PLACE, SoundSource.PLAYERS);
         }
     }
